@@ -90,7 +90,9 @@ public class ImageSplicingActivity extends WrapperBaseActivity<ActivityImageSpli
 
                     @Override
                     public void onNext(Boolean aBoolean) {
+                        if (aBoolean) {
                             ToastUtils.showShort("保存成功");
+                        }
                     }
 
                     @Override

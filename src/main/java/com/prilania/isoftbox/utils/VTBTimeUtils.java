@@ -1,0 +1,8 @@
+package com.prilania.isoftbox.utils;
+
+public class VTBTimeUtils {
+
+    public static long currentDateParserLong() {
+        return System.currentTimeMillis();
+    }
+}
