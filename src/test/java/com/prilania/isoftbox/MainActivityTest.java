@@ -109,10 +109,16 @@ public class MainActivityTest {
         pick(R.id.iv_three, 2);
         Activity splicing = started(home);
         assertEquals(2, ((ViewGroup) splicing.findViewById(R.id.ll)).getChildCount());
+        File jigsaw = new File(VtbFileUtils.getJigsawBasePath());
+        jigsaw.createNewFile();
+        splicing.findViewById(R.id.iv_title_right).performClick();
+        assertEquals("保存失败", toast());
+        jigsaw.delete();
+        ShadowToast.reset();
         splicing.findViewById(R.id.iv_title_right).performClick();
         assertEquals("保存成功", toast());
         int width = splicing.getResources().getDisplayMetrics().widthPixels;
-        assertEquals(width * 3 / 2, assertSaved(new File(VtbFileUtils.getJigsawBasePath()), 9, 9, 0, width).getHeight());
+        assertEquals(width * 3 / 2, assertSaved(jigsaw, 9, 9, 0, width).getHeight());
     }
 
     @Test

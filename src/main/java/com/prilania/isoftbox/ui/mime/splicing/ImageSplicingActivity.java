@@ -90,15 +90,14 @@ public class ImageSplicingActivity extends WrapperBaseActivity<ActivityImageSpli
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
-                            ToastUtils.showShort("保存成功");
-                        }
+                        ToastUtils.showShort(aBoolean ? "保存成功" : "保存失败");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The dialog is hidden on both error and completion so it cannot stay up;
-                        // an error shows no message.
+                        // an error shows a toast.
+                        ToastUtils.showShort("保存失败");
                         hideLoadingDialog();
                     }
 
