@@ -87,13 +87,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
                 break;
 
             case R.id.iv_two:
-                startPintu();
+                startPuzzle();
                 break;
         }
     }
 
     //拼拼图
-    private void startPintu() {
+    private void startPuzzle() {
         // If any permission is refused, requestResult(false) does nothing and shows no message.
         XXPermissionManager.requestPermissions(this, false, new XXPermissionManager.PermissionListener() {
             @Override
@@ -107,15 +107,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
                         // A null list is handled like a single photo: the at-least-two toast is
                         // shown and nothing starts.
                         if (photos != null && photos.size() >= 2) {
-                            // This may be the external storage root rather than the xinlanedit
-                            // folder, because createFolders falls back to it.
-                            String absolutePath = createFolders().getAbsolutePath();
+                            // The folder may be the external storage root rather than xinlanedit,
+                            // because createFolders falls back to it.
                             // The output file is named after the current epoch milliseconds.
-                            EasyPhotos.startPuzzleWithPhotos(mContext, photos, absolutePath, String.valueOf(System.currentTimeMillis()), false, GlideEngine.getInstance(), new PuzzleCallback() {
+                            EasyPhotos.startPuzzleWithPhotos(mContext, photos, createFolders().getAbsolutePath(), String.valueOf(System.currentTimeMillis()), false, GlideEngine.getInstance(), new PuzzleCallback() {
                                 @Override
-                                public void onResult(Photo photos) {
+                                public void onResult(Photo photo) {
                                     // A null result means nothing was saved, so no toast is shown.
-                                    if (photos != null) {
+                                    if (photo != null) {
                                         ToastUtils.showShort("图片已保存到相册");
                                     }
                                 }
@@ -143,11 +142,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
                         public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                             if (photos != null && photos.size() >= 2) {
                                 // The poster screen gets file paths only, in selection order.
-                                ArrayList<String> strings = new ArrayList<>();
+                                ArrayList<String> paths = new ArrayList<>();
                                 for (int i = 0; i < photos.size(); i++) {
-                                    strings.add(photos.get(i).path);
+                                    paths.add(photos.get(i).path);
                                 }
-                                PosterActivity.show(mContext, strings, MyPosterActivity.class, 0);
+                                PosterActivity.show(mContext, paths, MyPosterActivity.class, 0);
                             } else {
                                 ToastUtils.showShort("选择两张及以上的图片");
                             }
@@ -170,14 +169,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
                         @Override
                         public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                             if (photos != null && photos.size() >= 2) {
-                                ArrayList<String> strings = new ArrayList<>();
+                                ArrayList<String> paths = new ArrayList<>();
                                 for (int i = 0; i < photos.size(); i++) {
-                                    strings.add(photos.get(i).path);
+                                    paths.add(photos.get(i).path);
                                 }
                                 Intent intent = new Intent(mContext, ImageSplicingActivity.class);
                                 // The key "paths" must match the one ImageSplicingActivity reads
                                 // with getStringArrayListExtra.
-                                intent.putExtra("paths", strings);
+                                intent.putExtra("paths", paths);
                                 startActivity(intent);
                             } else {
                                 ToastUtils.showShort("选择两张及以上的图片");
@@ -217,17 +216,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         if (baseDir == null) {
             return Environment.getExternalStorageDirectory();
         }
-        File aviaryFolder = new File(baseDir, "xinlanedit");
-        if (aviaryFolder.exists()) {
-            return aviaryFolder;
+        File folder = new File(baseDir, "xinlanedit");
+        if (folder.exists()) {
+            return folder;
         }
-        if (aviaryFolder.isFile()) {
-            aviaryFolder.delete();
+        if (folder.isFile()) {
+            folder.delete();
         }
         // If mkdirs fails, this falls back to the storage root, so callers always get a non-null
         // File.
-        if (aviaryFolder.mkdirs()) {
-            return aviaryFolder;
+        if (folder.mkdirs()) {
+            return folder;
         }
         return Environment.getExternalStorageDirectory();
     }
