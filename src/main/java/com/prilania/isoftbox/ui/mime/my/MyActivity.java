@@ -41,12 +41,12 @@ public class MyActivity extends WrapperBaseActivity<ActivityMyBinding, BasePrese
         if (App.viterbi_app_channel.equals("huawei")){
             binding.llGxh.setVisibility(View.GONE);
         }
-        boolean aBoolean = SharedPreferencesUtil.getBoolean(this,gxhAd);
+        boolean personalized = SharedPreferencesUtil.getBoolean(this,gxhAd);
         // The switch is set before its listener is attached, so restoring it neither rewrites the
         // preference nor reports twice.
-        binding.stGxh.setChecked(aBoolean);
+        binding.stGxh.setChecked(personalized);
         // The stored state is reported on every open, not only when it changes.
-        VTBEventMgr.getInstance().statEventPersonalType(this,aBoolean);
+        VTBEventMgr.getInstance().statEventPersonalType(this,personalized);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -81,22 +81,22 @@ public class MyActivity extends WrapperBaseActivity<ActivityMyBinding, BasePrese
 
             case R.id.ll_mine_tiaokuan:
                 //用户协议
-                Intent intent6 = new Intent(mContext, UserPrivacyOrAgreementActivity.class);
+                Intent agreementIntent = new Intent(mContext, UserPrivacyOrAgreementActivity.class);
                 // type carries the enum constant's name() string. Only the privacy branch also
                 // adds channelType.
-                intent6.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
-                intent6.putExtra("replayCompanyName", "蓝鲸示例工作室");
-                intent6.putExtra("replayAppName", "图片拼图制作");
-                startActivity(intent6);
+                agreementIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                agreementIntent.putExtra("replayCompanyName", "蓝鲸示例工作室");
+                agreementIntent.putExtra("replayAppName", "图片拼图制作");
+                startActivity(agreementIntent);
                 break;
             case R.id.ll_mine_yinsi:
                 //隐私政策
-                Intent intent7 = new Intent(mContext, UserPrivacyOrAgreementActivity.class);
-                intent7.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                intent7.putExtra("replayCompanyName", "蓝鲸示例工作室");
-                intent7.putExtra("replayAppName", "图片拼图制作");
-                intent7.putExtra("channelType", App.viterbi_app_channel);
-                startActivity(intent7);
+                Intent privacyIntent = new Intent(mContext, UserPrivacyOrAgreementActivity.class);
+                privacyIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                privacyIntent.putExtra("replayCompanyName", "蓝鲸示例工作室");
+                privacyIntent.putExtra("replayAppName", "图片拼图制作");
+                privacyIntent.putExtra("channelType", App.viterbi_app_channel);
+                startActivity(privacyIntent);
                 break;
         }
     }

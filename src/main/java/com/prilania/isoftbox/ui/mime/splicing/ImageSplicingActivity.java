@@ -89,8 +89,8 @@ public class ImageSplicingActivity extends WrapperBaseActivity<ActivityImageSpli
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        ToastUtils.showShort(aBoolean ? "保存成功" : "保存失败");
+                    public void onNext(Boolean saved) {
+                        ToastUtils.showShort(saved ? "保存成功" : "保存失败");
                     }
 
                     @Override
