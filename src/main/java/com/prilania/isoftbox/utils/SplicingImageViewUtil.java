@@ -26,8 +26,9 @@ public class SplicingImageViewUtil {
             height += bitmap.getHeight();
         }
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
         for (int i = 0, top = 0; i < scaled.size(); top += scaled.get(i++).getHeight()) {
-            new Canvas(result).drawBitmap(scaled.get(i), 0, top, null);
+            canvas.drawBitmap(scaled.get(i), 0, top, null);
         }
         return result;
     }
